@@ -34,7 +34,7 @@ public class MimoSdk {
                 setText(request);
                 listener.onAdLoaded(this);
             } else {
-                listener.onAdFailed(-100, "MimoSdk not initialized");
+                listener.onAdFailed(-100, "not initialized");
             }
         }
     }

@@ -7,7 +7,7 @@ public class BannerManager extends BannerWrapper implements MimoSdk.AdListener {
     @Override
     public void initAD() {
         MimoSdk.Ad ad = new MimoSdk.Ad(mContext);
-        ad.setLayoutParams(new android.widget.FrameLayout.LayoutParams(-2, -2, mGravity));
+        ad.setLayoutParams(new android.widget.FrameLayout.LayoutParams(-2, -2, mGravity)); // wrap content
         ad.load(mAdId + "/" + mOpenId, this);
     }
 

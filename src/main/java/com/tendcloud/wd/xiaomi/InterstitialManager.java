@@ -7,7 +7,7 @@ public class InterstitialManager extends InterstitialWrapper implements MimoSdk.
     @Override
     public void initAD() {
         MimoSdk.Ad ad = new MimoSdk.Ad(mContext);
-        ad.setLayoutParams(new android.widget.FrameLayout.LayoutParams(-1, -1));
+        ad.setLayoutParams(new android.widget.FrameLayout.LayoutParams(-1, -1)); // full screen
         ad.setOnClickListener(v -> release());
         ad.load(mAdId + "/" + mOpenId + "/" + mParam, this);
     }

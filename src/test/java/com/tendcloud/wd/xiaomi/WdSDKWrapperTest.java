@@ -50,8 +50,7 @@ public class WdSDKWrapperTest {
         mWrapper.showInterstitialAd(mAct, "i", "o", 2, 3, null);
         mWrapper.showInterstitialAd2(mAct, "i2", "o", 1, 3);
         mContent.getChildAt(3).performClick();
-        assertEquals("true -1,true 0,false -2,b/o 49 -2|b2/o 81 -2|i/o/2 -1 -1|3", mHeard + ad(0) + ad(1) + ad(2)
-                + mContent.getChildCount());
+        assertEquals("true -1,true 0,false -2,b/o 49 -2|b2/o 81 -2|i/o/2 -1 -1|3", mHeard + ad(0) + ad(1) + ad(2) + mContent.getChildCount());
         mWrapper.onDestroy(mAct);
         assertEquals(0, mContent.getChildCount());
     }
