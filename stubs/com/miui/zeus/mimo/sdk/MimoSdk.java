@@ -1,4 +1,4 @@
-// Stand-in for Xiaomi's MiMo ad SDK, not served: an Ad is a view naming its request, served after init.
+// Stand-in for Xiaomi's MiMo ad SDK: an Ad is a view naming its request, served after init.
 package com.miui.zeus.mimo.sdk;
 
 import android.content.Context;
