@@ -56,7 +56,7 @@ public abstract class WdWrapper {
 
     protected abstract void getPermissions(Activity act);
     public abstract String[] getPermissionsArrays();
-    public abstract void onRequestPermissionsResult(int paramInt, String[] permissions, int[] grantResults);
+    public abstract void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
     public abstract void initSDK();
     public abstract void showSplash();
     public abstract InterstitialWrapper getNativeInterstitialWrapper(Activity act, String adId, String openid,

@@ -40,7 +40,7 @@ public class WdSDKWrapper extends WdWrapper {
     }
 
     @Override
-    public void onRequestPermissionsResult(int paramInt, @NonNull String[] permissions,
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         // The request code is ignored, and every result goes to PermissionsManager.
         PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
